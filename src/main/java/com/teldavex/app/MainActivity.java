@@ -1,0 +1,8 @@
+package com.teldavex.app;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * All behavior is inherited from Capacitor's BridgeActivity, so the body stays empty.
+ */
+public class MainActivity extends BridgeActivity {}
