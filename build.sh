@@ -1,5 +1,5 @@
 #!/bin/sh -e
-# Builds the app with Capacitor and runs its test, which starts MainActivity under Robolectric.
+# Builds the app and runs its test, which starts MainActivity under Robolectric.
 npm ci
 java -jar /usr/share/java/ivy.jar -ivy ivy.xml -types jar aar bundle -retrieve 'build/lib/[artifact]-[revision].[ext]'
 C=node_modules/@capacitor/android/capacitor/src/main
